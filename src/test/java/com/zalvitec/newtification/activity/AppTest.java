@@ -76,8 +76,10 @@ public class AppTest {
 		assertTrue(ShadowLog.getLogsForTag("GAv4").get(1).msg.contains("NOTIFICATION SET"));
 
 		ServidorWebservice.servidor.stop(0);
+		lista.performItemClick(null, 3, 3);
 		Activity semServidor = abrir(R.id.btnNotificacoes, NotificationActivity.class);
 		esperar(lista);
+		assertTrue(((CheckedTextView) lista.getChildAt(3)).isChecked());
 		assertEquals(semServidor.getString(R.string.no_connection), snackbar(semServidor));
 	}
 
@@ -88,7 +90,7 @@ public class AppTest {
 		return Robolectric.buildActivity(tela, intent).setup().get();
 	}
 
-	// Roda o looper principal enquanto o webservice responde, por AsyncTask, e desenha a lista
+	// Deixa o webservice responder (por AsyncTask) e desenha a lista
 	private static void esperar(View lista) throws InterruptedException {
 		for (int i = 0; i < 20; i++) {
 			Thread.sleep(50);
