@@ -27,7 +27,7 @@ import java.util.List;
 
 public class KeywordActivity extends AppCompatActivity {
 
-	private static RecyclerView recyclerView;
+	private RecyclerView recyclerView;
 	private ProgressBar loading;
 	private UserController userController;
 	private KeywordController keywordController;

@@ -47,6 +47,7 @@ public class AppTest {
 		txtKeywordAdd.setText(" 'a'");
 		activity.findViewById(R.id.btnAdd).performClick();
 		assertEquals(activity.getString(R.string.keyword_curta), snackbar(activity));
+		Robolectric.setupActivity(KeywordActivity.class);
 		txtKeywordAdd.setText(" 'ab'");
 		activity.findViewById(R.id.btnAdd).performClick();
 		assertEquals("", txtKeywordAdd.getText().toString());
