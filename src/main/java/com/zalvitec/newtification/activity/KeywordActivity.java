@@ -45,17 +45,17 @@ public class KeywordActivity extends AppCompatActivity {
 		// Analytics is set up here, before onResume sends its hit.
 		AnalyticsTrackers.initialize(context);
 
-		loading = (ProgressBar)this.findViewById(R.id.loading);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		loading = findViewById(R.id.loading);
+		recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 		userController = UserController.getInstance();
 		keywordController = KeywordController.getInstance();
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-		txtKeywordAdd = (EditText)findViewById(R.id.txtKeywordAdd);
+		txtKeywordAdd = findViewById(R.id.txtKeywordAdd);
 
-		Button btnAdd = (Button)findViewById(R.id.btnAdd);
+		Button btnAdd = findViewById(R.id.btnAdd);
 		btnAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

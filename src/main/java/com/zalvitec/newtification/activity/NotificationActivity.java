@@ -46,8 +46,8 @@ public class NotificationActivity extends AppCompatActivity {
         // has them ready.
         AnalyticsTrackers.initialize(context);
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
-        loading = (ProgressBar) findViewById(R.id.loading);
+        expandableListView = findViewById(R.id.expandableListView);
+        loading = findViewById(R.id.loading);
 
         userController = UserController.getInstance();
 
